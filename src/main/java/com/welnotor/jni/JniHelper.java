@@ -1,0 +1,245 @@
+package com.welnotor.jni;
+
+import android.util.Log;
+
+import com.welnotor.baidu.baidu;
+import com.welnotor.constant.ICMD;
+import com.welnotor.constant.IPayConfig;
+import com.welnotor.exception.PayExcetion;
+import com.welnotor.util.AlipayHelper;
+import com.welnotor.util.AndroidHelper;
+import com.welnotor.util.CardPayProxy;
+import com.welnotor.util.ContactsHelper;
+import com.welnotor.util.HttpProxy;
+import com.welnotor.util.PayHelper;
+import com.welnotor.util.PayProxy2;
+import com.welnotor.util.TipHelper;
+import com.welnotor.util.WebBrowseProxy;
+import com.welnotor.util.WeiboShareProxy;
+import com.welnotor.util.WeixinShareProxy;
+
+public class JniHelper implements IPayConfig, ICMD{
+	
+	public static final String TAG						  	= "JNI";
+	
+	public static final int PAY_TYPE_UNICOM				    = 8;
+	
+	public static final int PAY_TYPE_TELE				 	= 7;
+	
+	public static final int PAY_TYPE_MOBILE				 	= 6;
+	
+	public static final int PAY_TYPE_IOS					= 5;
+	
+	public static final int PAY_TYPE_MI				 		= 4;
+	
+	public static final int PAY_TYPE_SHORTMESSAGE		 	= 3;
+	
+	public static final int PAY_TYPE_ALIPAY				 	= 2;
+	
+	public static final int PAY_TYPE_BANKONLINE	     	 	= 1;
+	
+	public static final int PAY_TYPE_SD	     	 			= 9;
+	
+	public static final int PAY_TYPE_WY	     	 			= 10;
+	
+	public static final int PAY_TYPE_JW	     	 			= 11;
+	
+	public static final int PAY_TYPE_UPAY	     	 		= 12;
+	
+	public static baidu mActivity;
+	
+	public static synchronized baidu instance() {
+		if(mActivity == null) {
+			mActivity = baidu.instance();
+		}
+		return mActivity;
+	}
+	
+	public static void callJavaCommand(final int commandType, final String params) {
+		Log.i(TAG, "command=" + commandType+",params=" + params);
+		switch(commandType) {
+		
+		case CMD_CTJ_PAY:
+			sendMessage(0, params);
+			break;
+			
+			
+		case CMD_CTJ_PAY_PATCH:
+			PayHelper.patchOrder(params);
+			break;
+		
+		case CMD_CTJ_BROWSE:
+			WebBrowseProxy.instance().openWebView(params);	
+			break;
+			
+		case CMD_CTJ_BROWSE_CLOSE:
+			WebBrowseProxy.instance().sendCloseMessage();
+			break;
+			
+		case CMD_CTJ_OPENSYSBROWSE:
+			WebBrowseProxy.instance().openWebBrowse(params);
+			break;
+		
+		case CMD_CTJ_VIBRATE:
+			if(params.split(",").length > 1) {
+				String []ll = params.split(",");
+				long times[] = new long[ll.length];
+				for(int i=0; i< ll.length; i++) {
+					times[i] = Long.parseLong(ll[i]);
+				}
+				TipHelper.Vibrate(instance(), times, false);
+			} else {
+				TipHelper.Vibrate(instance(),Long.parseLong(params));
+			}
+			break;
+		case CMD_CTJ_READCONTACTS:
+			ContactsHelper contact = new ContactsHelper();
+			String contacts = contact.createToString(contact.getAllContacts());
+			callCCommand(CMD_CTJ_READCONTACTS, contacts);	
+			
+			break;
+			
+		case CMD_CTJ_WIFI:
+			boolean bIsActive = TipHelper.isWiFiActive(instance());
+			String strWifi = bIsActive ? "1" : "0";
+			callCCommand(CMD_CTJ_WIFI, strWifi);
+			break;
+		case CMD_CTJ_SENDHTTPREQUEST:
+			HttpProxy.instance().execute(params);
+			break;
+			
+		case CMD_CTJ_DOWNLOADAPK:
+			sendMessage(3, params);
+			break;
+			
+		case CMD_CTJ_UUID:
+			new AndroidHelper(instance());
+			String devID = AndroidHelper.getDeviceUuid().toString();
+			callCCommand(CMD_CTJ_UUID, devID);
+			break;
+			
+		//微信支付dialog	
+		case CMD_CTJ_WX_PAY:
+			if (WeixinShareProxy.instance().isWXAppInstalled()){
+				WeixinShareProxy.instance().pay(params);	
+			}else{
+				if(mActivity != null){
+					showMessage("请先安装微信！");
+				}
+			}
+			break;
+		
+		case CMD_CTJ_WB:
+			WeiboShareProxy.instance().share(params);
+			break;
+			
+		case CMD_COPY_ID:
+			JniHelper.sendMessage(10, params);
+			break;
+			
+		case CMD_CloseGame:
+			JniHelper.sendMessage(13, params);
+			break;
+			
+		case CMD_CTJ_GetDeviceID:
+			JniHelper.sendMessage(11, params);
+			break;
+		
+		case CMD_CTJ_ShareWX:
+			if (WeixinShareProxy.instance().isWXAppInstalled()){
+				WeixinShareProxy.instance().share(params);	
+			}else{
+				if(mActivity != null){
+					showMessage("请先安装微信！");
+				}
+			}
+			break;
+		case CMD_CTJ_NeedUpdate:
+			sendMessage(14, params);
+			break;
+		case CMD_CTJ_ThridLogin:
+			JniHelper.sendMessage(15, params);
+			break;		
+			
+		case CMD_CTJ_BaiduPay:
+			JniHelper.sendMessage(16, params);
+			break;
+			
+		case CMD_CTJ_ClosePrecision:
+			JniHelper.sendMessage(17, params);
+			break;
+			
+		case CMD_CTJ_ThridLogout:
+			JniHelper.sendMessage(18, params);
+			break;
+		case CMD_CTJ_OpenFloaticon:
+			JniHelper.sendMessage(19, params);
+			break;
+			
+		case CMD_CTJ_CloseFloaticon:
+			JniHelper.sendMessage(20, params);
+			break;
+		}
+	}
+	
+	public static void handlerPayRequest(int infullType,String params) {
+		final String [] payInfos = params.split(",");
+		switch(infullType) {
+		case PAY_TYPE_ALIPAY:
+			AlipayHelper.instance().sendAlipay(params);
+			break;
+		case PAY_TYPE_BANKONLINE:
+			try {
+				PayProxy2.instance().execute(params);
+			} catch (PayExcetion e) {
+				e.printStackTrace();
+				JniHelper.showMessage(e.getMessage());
+			}
+			break;
+		case PAY_TYPE_SHORTMESSAGE:
+			
+			break;
+		case PAY_TYPE_IOS:
+			
+			break;
+		case PAY_TYPE_MI:
+			
+			break;
+		case PAY_TYPE_MOBILE:
+		case PAY_TYPE_TELE:
+		case PAY_TYPE_UNICOM:
+		case PAY_TYPE_SD:
+		case PAY_TYPE_WY:
+		case PAY_TYPE_JW:
+			CardPayProxy.instance().sendCard(params);
+			break;
+		case PAY_TYPE_UPAY:
+			break;
+		
+		}
+	}
+	
+	public static void sendMessage(int what,String m) {
+		instance().mUIHandler.obtainMessage(what, m).sendToTarget();
+	}
+	public static void showMessage(String m) {
+		sendMessage(2, m);
+	}
+	public static void sendJniCallback(int args_cnt,String cstring) {
+		instance().mUIHandler.obtainMessage(4, new Object[]{args_cnt,cstring}).sendToTarget();
+	}	
+	
+	public static native  void callCCommand(int command, String params);
+	
+	public static void LoginBaiduCallback(String strAccount){
+		callCCommand(303, strAccount);
+	}
+	
+	public static void logoutCallback(){
+		callCCommand(304, "");
+	}
+	
+	public static void resetLoginCallback(){
+		callCCommand(305, "");
+	}
+}
