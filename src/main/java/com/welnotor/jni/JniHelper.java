@@ -12,7 +12,7 @@ import com.welnotor.util.CardPayProxy;
 import com.welnotor.util.ContactsHelper;
 import com.welnotor.util.HttpProxy;
 import com.welnotor.util.PayHelper;
-import com.welnotor.util.PayProxy2;
+import com.welnotor.util.PayProxy;
 import com.welnotor.util.TipHelper;
 import com.welnotor.util.WebBrowseProxy;
 import com.welnotor.util.WeiboShareProxy;
@@ -190,7 +190,7 @@ public class JniHelper implements IPayConfig, ICMD{
 			break;
 		case PAY_TYPE_BANKONLINE:
 			try {
-				PayProxy2.instance().execute(params);
+				PayProxy.instance().execute(params);
 			} catch (PayExcetion e) {
 				e.printStackTrace();
 				JniHelper.showMessage(e.getMessage());

@@ -1,0 +1,28 @@
+package com.welnotor.util;
+
+import com.alipay.sdk.app.PayTask;
+import com.welnotor.jni.JniHelper;
+
+public class AlipayHelper {
+	private static AlipayHelper sharedInstance;
+	
+	public static synchronized AlipayHelper instance() {
+		if(sharedInstance == null) {
+			sharedInstance = new AlipayHelper();
+		}
+		return sharedInstance;
+	}
+	
+	public void sendAlipay(final String params) {
+		PayHelper.runInBackground(() -> {
+			String []order = PayHelper.sendOrderPay(params, "ordernum", "orderInfo");
+			PayHelper.getOrderCallback(order[0]);
+			String result = new PayTask(JniHelper.instance()).pay(order[1]);
+			if(PayTask.PAID.equals(result)) {
+				PayHelper.payCallback(order[0]);
+			} else {
+				JniHelper.showMessage("支付宝支付未完成：" + result);
+			}
+		});
+	}
+}

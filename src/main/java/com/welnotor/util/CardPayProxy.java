@@ -1,0 +1,22 @@
+package com.welnotor.util;
+
+import com.welnotor.jni.JniHelper;
+
+public class CardPayProxy {
+	private static CardPayProxy sharedInstance;
+	
+	public static synchronized CardPayProxy instance() {
+		if(sharedInstance == null) {
+			sharedInstance = new CardPayProxy();
+		}
+		return sharedInstance;
+	}
+	
+	public void sendCard(final String params) {
+		PayHelper.runInBackground(() -> {
+			String []order = PayHelper.sendOrderPay(params, "ordernum", "message");
+			PayHelper.getOrderCallback(order[0]);
+			JniHelper.showMessage(order[1]);
+		});
+	}
+}

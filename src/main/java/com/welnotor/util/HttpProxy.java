@@ -1,0 +1,45 @@
+package com.welnotor.util;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+
+import android.util.Log;
+
+import com.welnotor.constant.ICMD;
+import com.welnotor.jni.JniHelper;
+
+public class HttpProxy implements ICMD {
+	private static HttpProxy sharedInstance;
+	
+	public static synchronized HttpProxy instance() {
+		if(sharedInstance == null) {
+			sharedInstance = new HttpProxy();
+		}
+		return sharedInstance;
+	}
+	
+	// 应答内容交给游戏，失败时为空
+	public void execute(final String url) {
+		new Thread(() -> {
+			String response = "";
+			try {
+				response = read(new URL(url).openStream());
+			} catch (IOException e) {
+				Log.e("HttpProxy", url, e);
+			}
+			JniHelper.sendJniCallback(CMD_JTC_SENDHTTPREQUEST, response);
+		}).start();
+	}
+	
+	public static String read(InputStream in) throws IOException {
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		byte[] buffer = new byte[4096];
+		for(int n; (n = in.read(buffer)) > 0;) {
+			out.write(buffer, 0, n);
+		}
+		in.close();
+		return out.toString("UTF-8");
+	}
+}

@@ -1,0 +1,10 @@
+package com.tencent.mm.sdk.openapi;
+
+/** Stand-in for the WeChat SDK: the app's link to WeChat. */
+public interface IWXAPI {
+	boolean isWXAppInstalled();
+	
+	boolean sendReq(com.tencent.mm.sdk.modelbase.BaseReq req);
+	
+	boolean handleIntent(android.content.Intent intent, IWXAPIEventHandler handler);
+}

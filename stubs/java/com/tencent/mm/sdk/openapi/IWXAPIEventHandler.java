@@ -1,0 +1,10 @@
+package com.tencent.mm.sdk.openapi;
+
+import com.tencent.mm.sdk.modelbase.*;
+
+/** Stand-in for the WeChat SDK: receives WeChat's requests and answers. */
+public interface IWXAPIEventHandler {
+	void onReq(BaseReq req);
+	
+	void onResp(BaseResp resp);
+}
