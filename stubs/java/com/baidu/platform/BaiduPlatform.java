@@ -4,11 +4,7 @@ import android.app.Activity;
 import android.view.ViewGroup;
 import android.widget.Button;
 
-/**
- * Stand-in for the Baidu game platform (sign-in, billing, float icon): login answers a local account, pay
- * answers unpaid unless a test sets sPaid, the float icon is a button whose press switches the account,
- * closePrecision ends the precision session that init opened.
- */
+/** Baidu platform stand-in: a local account, unpaid unless a test sets sPaid, a float icon that switches account. */
 public class BaiduPlatform {
 	public interface Callback {
 		void onResult(boolean ok, String data);
@@ -19,7 +15,7 @@ public class BaiduPlatform {
 	private static Callback sSwitchListener;
 	private static Button sFloatIcon;
 	
-	public static void init(Activity activity, Callback switchListener) {
+	public static void init(Callback switchListener) {
 		sSwitchListener = switchListener;
 		sPrecision = true;
 	}

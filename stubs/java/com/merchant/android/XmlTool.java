@@ -4,7 +4,7 @@ import java.lang.reflect.Field;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** Stand-in for the payment plugin's XML reader: fills an object's public fields from the tags of the same names. */
+/** Payment plugin stand-in: fills public fields from the XML tags of their names. */
 public class XmlTool {
 	public static Object xmlToObject(String xml, Class<?> cls, int type) {
 		try {

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.widget.FrameLayout;
 
-/** Stand-in for the cocos2d-x engine's activity: lays out the engine's two views, and draws nothing. */
+/** cocos2d-x engine stand-in: lays out its two views, draws nothing. */
 public class Cocos2dxActivity extends Activity {
 	protected FrameLayout mFrameLayout;
 	protected Cocos2dxGLSurfaceView mGLSurfaceView;

@@ -19,9 +19,7 @@ import com.welnotor.util.WebBrowseProxy;
 
 import org.cocos2dx.lib.Cocos2dxActivity;
 
-/**
- * 游戏主界面：处理 JniHelper 发来的消息。
- */
+// 游戏主界面，处理 JniHelper 的消息
 public class baidu extends Cocos2dxActivity implements IDialogConstant, ICMD {
 	private static baidu sInstance;
 	
@@ -37,8 +35,7 @@ public class baidu extends Cocos2dxActivity implements IDialogConstant, ICMD {
 		sInstance = this;
 		mUIHandler = new Handler(getMainLooper(), this::onUIMessage);
 		WebBrowseProxy.instance().onCreateLayout(mGLSurfaceView, mEditText, mFrameLayout);
-		// 悬浮窗切换账号
-		BaiduPlatform.init(this, (ok, account) -> JniHelper.resetLoginCallback());
+		BaiduPlatform.init((ok, account) -> JniHelper.resetLoginCallback());
 	}
 	
 	private boolean onUIMessage(Message msg) {
@@ -105,7 +102,6 @@ public class baidu extends Cocos2dxActivity implements IDialogConstant, ICMD {
 	private void download(final String url) {
 		final ProgressDialog dialog = new ProgressDialog(this);
 		dialog.setMessage("正在下载...");
-		dialog.setCancelable(false);
 		final AsyncTask<Void, Void, File> task = new AsyncTask<Void, Void, File>() {
 			@Override
 			protected File doInBackground(Void... v) {
@@ -149,7 +145,7 @@ public class baidu extends Cocos2dxActivity implements IDialogConstant, ICMD {
 		return dialog;
 	}
 	
-	// 返回键交给网页；游戏的退出走 CMD_CloseGame
+	// 返回键留给游戏
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		WebBrowseProxy.instance().onKeyDown(keyCode, event);

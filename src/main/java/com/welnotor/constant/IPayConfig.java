@@ -2,7 +2,6 @@ package com.welnotor.constant;
 
 public interface IPayConfig {
 	
-	// 支付服务器（本机）
 	static final String PAY_SERVER_HOST		= "127.0.0.1";
 	
 	static final int PAY_SERVER_PORT			= 28601;

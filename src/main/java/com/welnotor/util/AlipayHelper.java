@@ -4,12 +4,9 @@ import com.alipay.sdk.app.PayTask;
 import com.welnotor.jni.JniHelper;
 
 public class AlipayHelper {
-	private static AlipayHelper sharedInstance;
+	private static final AlipayHelper sharedInstance = new AlipayHelper();
 	
-	public static synchronized AlipayHelper instance() {
-		if(sharedInstance == null) {
-			sharedInstance = new AlipayHelper();
-		}
+	public static AlipayHelper instance() {
 		return sharedInstance;
 	}
 	

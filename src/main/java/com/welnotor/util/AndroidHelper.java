@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.provider.Settings.Secure;
 
-// 设备UUID：第一次由 ANDROID_ID（没有时随机）生成并保存
+// 设备UUID，第一次生成后保存
 public class AndroidHelper {
 	private static UUID uuid;
 	

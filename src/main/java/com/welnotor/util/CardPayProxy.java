@@ -3,12 +3,9 @@ package com.welnotor.util;
 import com.welnotor.jni.JniHelper;
 
 public class CardPayProxy {
-	private static CardPayProxy sharedInstance;
+	private static final CardPayProxy sharedInstance = new CardPayProxy();
 	
-	public static synchronized CardPayProxy instance() {
-		if(sharedInstance == null) {
-			sharedInstance = new CardPayProxy();
-		}
+	public static CardPayProxy instance() {
 		return sharedInstance;
 	}
 	

@@ -10,7 +10,6 @@ import com.welnotor.jni.JniHelper;
 
 public class ContactsHelper {
 	
-	// 手机联系人 {姓名, 号码}
 	public List<String[]> getAllContacts() {
 		List<String[]> contacts = new ArrayList<String[]>();
 		Cursor cursor = JniHelper.instance().getContentResolver().query(Phone.CONTENT_URI, new String[]{Phone.DISPLAY_NAME, Phone.NUMBER}, null, null, null);

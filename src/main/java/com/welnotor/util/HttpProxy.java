@@ -11,16 +11,12 @@ import com.welnotor.constant.ICMD;
 import com.welnotor.jni.JniHelper;
 
 public class HttpProxy implements ICMD {
-	private static HttpProxy sharedInstance;
+	private static final HttpProxy sharedInstance = new HttpProxy();
 	
-	public static synchronized HttpProxy instance() {
-		if(sharedInstance == null) {
-			sharedInstance = new HttpProxy();
-		}
+	public static HttpProxy instance() {
 		return sharedInstance;
 	}
 	
-	// 应答内容交给游戏，失败时为空
 	public void execute(final String url) {
 		new Thread(() -> {
 			String response = "";

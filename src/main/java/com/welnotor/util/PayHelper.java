@@ -12,7 +12,7 @@ import com.welnotor.jni.JniHelper;
 
 public class PayHelper implements IPayConfig, ICMD {
 	
-	// 向支付服务器下单，返回应答中 keys 的值
+	// 下单，返回应答中 keys 的值
 	public static String[] sendOrderPay(String params, String... keys) {
 		JSONObject json = post("/order", params);
 		for(int i = 0; i < keys.length; i++) {
@@ -45,7 +45,6 @@ public class PayHelper implements IPayConfig, ICMD {
 		JniHelper.sendJniCallback(CMD_JTC_PAY, orderNum);
 	}
 	
-	// 后台执行，出错时显示原因
 	public static void runInBackground(final Runnable job) {
 		new Thread(() -> {
 			try {
@@ -56,7 +55,7 @@ public class PayHelper implements IPayConfig, ICMD {
 		}).start();
 	}
 	
-	// 补单：之前的订单已支付则通知游戏
+	// 补单
 	public static void patchOrder(final String orderNum) {
 		runInBackground(() -> {
 			JSONObject json = post("/patch", orderNum);

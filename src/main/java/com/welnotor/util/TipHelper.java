@@ -12,7 +12,6 @@ public class TipHelper {
 		((Vibrator) activity.getSystemService(Context.VIBRATOR_SERVICE)).vibrate(milliseconds);
 	}
 	
-	// isRepeat 为 false 时只震一次
 	public static void Vibrate(final Activity activity, long[] pattern, boolean isRepeat) {
 		((Vibrator) activity.getSystemService(Context.VIBRATOR_SERVICE)).vibrate(pattern, isRepeat ? 0 : -1);
 	}

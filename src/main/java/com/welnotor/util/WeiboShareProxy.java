@@ -6,12 +6,9 @@ import android.content.pm.PackageManager.NameNotFoundException;
 import com.welnotor.jni.JniHelper;
 
 public class WeiboShareProxy {
-	private static WeiboShareProxy sharedInstance;
+	private static final WeiboShareProxy sharedInstance = new WeiboShareProxy();
 	
-	public static synchronized WeiboShareProxy instance() {
-		if(sharedInstance == null) {
-			sharedInstance = new WeiboShareProxy();
-		}
+	public static WeiboShareProxy instance() {
 		return sharedInstance;
 	}
 	

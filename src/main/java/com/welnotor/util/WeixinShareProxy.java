@@ -40,16 +40,13 @@ public class WeixinShareProxy implements IPayConfig, ICMD {
 	
 	public void pay(final String params) {
 		PayHelper.runInBackground(() -> {
-			String []order = PayHelper.sendOrderPay(params, "ordernum", "partnerid", "prepayid", "noncestr", "timestamp", "sign");
+			String []order = PayHelper.sendOrderPay(params, "ordernum", "prepayid", "sign");
 			JniHelper.sendJniCallback(CMD_JTC_WX_PAY, order[0]);
 			PayReq req = new PayReq();
 			req.appId = WX_APP_ID;
-			req.partnerId = order[1];
-			req.prepayId = order[2];
-			req.nonceStr = order[3];
-			req.timeStamp = order[4];
+			req.prepayId = order[1];
 			req.packageValue = "Sign=WXPay";
-			req.sign = order[5];
+			req.sign = order[2];
 			api.sendReq(req);
 		});
 	}

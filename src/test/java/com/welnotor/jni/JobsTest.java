@@ -22,11 +22,7 @@ import com.payeco.android.plugin.PayecoPluginLoadingActivity;
 import com.sun.net.httpserver.HttpServer;
 import com.welnotor.host.*;
 
-/**
- * A job a part of jobs.txt: from the program's start, GameHost runs each "> " line and must print the lines under
- * it ("*" any text). "! paid [ORDER]" is the test's own payment, "! wifi" connects Wi-Fi.
- * 127.0.0.1:28602 serves "ok", /slow a second later.
- */
+/** A job a part of jobs.txt: GameHost runs "> " lines, printing the lines under them (* any text); "!" lines are the test's. */
 @RunWith(ParameterizedRobolectricTestRunner.class)
 public class JobsTest {
 	private static HttpServer web;
@@ -64,7 +60,7 @@ public class JobsTest {
 			out += line.startsWith("> ") ? line + "\n" + GameHost.run(line.substring(2)) : line.startsWith("  ") ? "" : line + "\n";
 			if(line.startsWith("! paid")) {
 				PayTask.sPaid = PayecoPluginLoadingActivity.sPaid = BaiduPlatform.sPaid = true;
-				PayServer.start().setPaid(line.substring(6).trim());
+				GameHost.PayServer.start().setPaid(line.substring(6).trim());
 			} else if(line.equals("! wifi")) {
 				shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setNetworkInfo(ConnectivityManager.TYPE_WIFI,
 						ShadowNetworkInfo.newInstance(DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, true));

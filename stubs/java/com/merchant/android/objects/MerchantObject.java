@@ -1,6 +1,6 @@
 package com.merchant.android.objects;
 
-/** Stand-in for the payment plugin's order object. */
+/** Payment plugin stand-in: an order. */
 public class MerchantObject {
 	public String MerchantOrderId;
 	

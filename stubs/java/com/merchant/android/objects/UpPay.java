@@ -1,6 +1,6 @@
 package com.merchant.android.objects;
 
-/** Stand-in for the payment plugin's pay answer. */
+/** Payment plugin stand-in: a pay answer. */
 public class UpPay extends MerchantObject {
 	public String RespCode;
 	

@@ -7,10 +7,7 @@ import android.os.Bundle;
 import com.merchant.android.XmlTool;
 import com.merchant.android.objects.MerchantObject;
 
-/**
- * Stand-in for the payment plugin (a billing service): given the order's XML in "upPay.Req", it answers at once
- * with the pay-end broadcast, "upPay.Rsp" holding the order number and an unpaid code, "0000" once a test sets sPaid.
- */
+/** Payment plugin stand-in: answers "upPay.Req" with the pay-end broadcast, unpaid unless a test sets sPaid. */
 public class PayecoPluginLoadingActivity extends Activity {
 	public static boolean sPaid;
 	

@@ -1,5 +1,5 @@
 package com.tencent.mm.sdk.modelbase;
 
-/** Stand-in for the WeChat SDK (WeChat is a host app): a request to WeChat. */
+/** WeChat SDK stand-in: a request. */
 public abstract class BaseReq {
 }

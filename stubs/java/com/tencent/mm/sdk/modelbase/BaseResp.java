@@ -1,6 +1,6 @@
 package com.tencent.mm.sdk.modelbase;
 
-/** Stand-in for the WeChat SDK: an answer from WeChat. */
+/** WeChat SDK stand-in: an answer. */
 public abstract class BaseResp {
 	public interface ErrCode {
 		int ERR_OK = 0;

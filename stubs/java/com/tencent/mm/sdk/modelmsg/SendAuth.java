@@ -1,6 +1,6 @@
 package com.tencent.mm.sdk.modelmsg;
 
-/** Stand-in for the WeChat SDK: the login answer (type 1). */
+/** WeChat SDK stand-in: the login answer. */
 public class SendAuth {
 	public static class Resp extends com.tencent.mm.sdk.modelbase.BaseResp {
 		public String code;

@@ -1,6 +1,6 @@
 package com.tencent.mm.sdk.modelmsg;
 
-/** Stand-in for the WeChat SDK: a share request, and its answer (type 2). */
+/** WeChat SDK stand-in: a share and its answer. */
 public class SendMessageToWX {
 	public static class Req extends com.tencent.mm.sdk.modelbase.BaseReq {
 		public static final int WXSceneSession = 0, WXSceneTimeline = 1;

@@ -1,6 +1,6 @@
 package com.tencent.mm.sdk.modelmsg;
 
-/** Stand-in for the WeChat SDK: a shared message. */
+/** WeChat SDK stand-in: a message. */
 public class WXMediaMessage {
 	public Object mediaObject;
 	public String title, description;

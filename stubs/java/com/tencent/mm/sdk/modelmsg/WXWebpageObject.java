@@ -1,6 +1,6 @@
 package com.tencent.mm.sdk.modelmsg;
 
-/** Stand-in for the WeChat SDK: a web page to share. */
+/** WeChat SDK stand-in: a web page. */
 public class WXWebpageObject {
 	public String webpageUrl;
 }

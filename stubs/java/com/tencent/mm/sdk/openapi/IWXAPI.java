@@ -1,6 +1,6 @@
 package com.tencent.mm.sdk.openapi;
 
-/** Stand-in for the WeChat SDK: the app's link to WeChat. */
+/** WeChat SDK stand-in: the link to WeChat. */
 public interface IWXAPI {
 	boolean isWXAppInstalled();
 	

@@ -2,7 +2,7 @@ package com.tencent.mm.sdk.openapi;
 
 import com.tencent.mm.sdk.modelbase.*;
 
-/** Stand-in for the WeChat SDK: receives WeChat's requests and answers. */
+/** WeChat SDK stand-in: gets WeChat's answers. */
 public interface IWXAPIEventHandler {
 	void onReq(BaseReq req);
 	

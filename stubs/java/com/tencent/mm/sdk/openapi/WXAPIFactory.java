@@ -3,24 +3,16 @@ package com.tencent.mm.sdk.openapi;
 import java.lang.reflect.*;
 
 import android.content.*;
-import android.content.pm.PackageManager.NameNotFoundException;
 
 import com.tencent.mm.sdk.modelbase.*;
 import com.tencent.mm.sdk.modelmsg.*;
 
-/**
- * Stand-in for the WeChat SDK: a request goes to the WeChat app (com.tencent.mm) as an intent with its fields;
- * WeChat answers by starting WXEntryActivity with "type" (1 login, 2 share), "errCode" and "code".
- */
+/** WeChat SDK stand-in: requests go to WeChat as intents; its answer has "type" (1 login, 2 share), "errCode", "code". */
 public class WXAPIFactory {
 	public static IWXAPI createWXAPI(final Context context, String appId) {
 		return new IWXAPI() {
 			public boolean isWXAppInstalled() {
-				try {
-					return context.getPackageManager().getPackageInfo("com.tencent.mm", 0) != null;
-				} catch (NameNotFoundException e) {
-					return false;
-				}
+				return context.getPackageManager().getInstalledPackages(0).stream().anyMatch(p -> p.packageName.equals("com.tencent.mm"));
 			}
 			
 			public boolean sendReq(BaseReq req) {
@@ -39,7 +31,7 @@ public class WXAPIFactory {
 		};
 	}
 	
-	// the object's fields as extras, with those of the SDK's objects that it holds
+	// the fields as extras, with those of the SDK objects held
 	static Intent put(Intent intent, Object object) {
 		for(Field field : object.getClass().getFields()) {
 			try {
