@@ -102,6 +102,7 @@ public class baidu extends Cocos2dxActivity implements IDialogConstant, ICMD {
 	private void download(final String url) {
 		final ProgressDialog dialog = new ProgressDialog(this);
 		dialog.setMessage("正在下载...");
+		dialog.setCancelable(false);
 		final AsyncTask<Void, Void, File> task = new AsyncTask<Void, Void, File>() {
 			@Override
 			protected File doInBackground(Void... v) {
