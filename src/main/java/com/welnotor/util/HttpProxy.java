@@ -1,8 +1,6 @@
 package com.welnotor.util;
 
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
+import java.io.*;
 import java.net.URL;
 
 import android.util.Log;

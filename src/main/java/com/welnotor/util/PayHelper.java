@@ -1,7 +1,6 @@
 package com.welnotor.util;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
+import java.net.*;
 
 import org.json.JSONObject;
 

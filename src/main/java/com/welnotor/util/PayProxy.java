@@ -47,7 +47,7 @@ public class PayProxy implements IPayConfig {
 		//启动广播接收器，用于监听返回码
 		IntentFilter filter = new IntentFilter();
 		filter.addAction(PAYECO_PLUGIN_PAYEND_ACTION);
-        mActivity.registerReceiver(mPayecoPayEndReceiver, filter);
+        mActivity.registerReceiver(mPayecoPayEndReceiver, filter, mActivity.getPackageName() + ".PAYEND", null);
 	}
 
 	public static synchronized PayProxy instance() {
@@ -59,6 +59,7 @@ public class PayProxy implements IPayConfig {
 	public void execute(String params) {
 		this.jniParams = params;
 		if(!isSubmitOrder) {
+			isSubmitOrder = true;
 			new OrderTask().execute();
 		}
 	}
@@ -107,6 +108,7 @@ public class PayProxy implements IPayConfig {
 		protected void onPostExecute(MerchantObject result) {
 			super.onPostExecute(result);
 			Log.i(TAG, "onPostExecute");
+			isSubmitOrder = false;
 			mActivity.dismissDialog(0);
 		}
 		

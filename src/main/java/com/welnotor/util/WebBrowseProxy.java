@@ -98,7 +98,7 @@ import org.cocos2dx.lib.Cocos2dxGLSurfaceView;
 					mWebView.getSettings().setJavaScriptEnabled(true);
 					if(params != null) {
 					String []arr= params.split(",");
-					if(arr[0].startsWith("http://")) {
+					if(arr[0].matches("https?://.*")) {
 						mWebView.loadUrl(arr[0]);
 					}
 					else
@@ -217,7 +217,7 @@ import org.cocos2dx.lib.Cocos2dxGLSurfaceView;
 				if(mWebView != null) {
 					if(mWebView.canGoBack() && keyCoder == KeyEvent.KEYCODE_BACK) {
 						mWebView.goBack();
-					} else {
+					} else if(keyCoder == KeyEvent.KEYCODE_BACK) {
 						removeWebView();
 					}
 				}
