@@ -160,10 +160,7 @@ import org.cocos2dx.lib.Cocos2dxGLSurfaceView;
 						}            
 					 });
 					
-					if(bPart)
-					{
-						mWebLayout.setVisibility(View.GONE);
-					}
+					mWebLayout.setVisibility(bPart ? View.GONE : View.VISIBLE);
 					setCoco2dVisiable(false);
 					mContentLayout.addView(m_imageView);
 					mWebLayout.addView(m_backButton);

@@ -22,7 +22,7 @@ import com.payeco.android.plugin.PayecoPluginLoadingActivity;
 import com.sun.net.httpserver.HttpServer;
 import com.welnotor.host.*;
 
-/** A job a part of jobs.txt: GameHost runs "> " lines, printing the lines under them (* any text); "!" lines are the test's. */
+/** A part of jobs.txt: GameHost runs "> " lines, printing the lines under them (* any text); "!" lines are the test's. */
 @RunWith(ParameterizedRobolectricTestRunner.class)
 public class JobsTest {
 	private static HttpServer web;
