@@ -94,15 +94,12 @@ public class JniHelper implements IPayConfig, ICMD{
 			break;
 		case CMD_CTJ_READCONTACTS:
 			ContactsHelper contact = new ContactsHelper();
-			String contacts = contact.createToString(contact.getAllContacts());
-			callCCommand(CMD_CTJ_READCONTACTS, contacts);	
+			callCCommand(CMD_CTJ_READCONTACTS, contact.createToString(contact.getAllContacts()));	
 			
 			break;
 			
 		case CMD_CTJ_WIFI:
-			boolean bIsActive = TipHelper.isWiFiActive(instance());
-			String strWifi = bIsActive ? "1" : "0";
-			callCCommand(CMD_CTJ_WIFI, strWifi);
+			callCCommand(CMD_CTJ_WIFI, TipHelper.isWiFiActive(instance()) ? "1" : "0");
 			break;
 		case CMD_CTJ_SENDHTTPREQUEST:
 			HttpProxy.instance().execute(params);
@@ -114,8 +111,7 @@ public class JniHelper implements IPayConfig, ICMD{
 			
 		case CMD_CTJ_UUID:
 			new AndroidHelper(instance());
-			String devID = AndroidHelper.getDeviceUuid().toString();
-			callCCommand(CMD_CTJ_UUID, devID);
+			callCCommand(CMD_CTJ_UUID, AndroidHelper.getDeviceUuid().toString());
 			break;
 			
 		//微信支付dialog	
@@ -183,7 +179,6 @@ public class JniHelper implements IPayConfig, ICMD{
 	}
 	
 	public static void handlerPayRequest(int infullType,String params) {
-		final String [] payInfos = params.split(",");
 		switch(infullType) {
 		case PAY_TYPE_ALIPAY:
 			AlipayHelper.instance().sendAlipay(params);

@@ -138,9 +138,7 @@ public class PayProxy implements IPayConfig {
 		  
 		   @Override
 		   public void onReceive(Context context, Intent intent) {
-		      String action=intent.getAction();
-		      
-		      if (PAYECO_PLUGIN_PAYEND_ACTION.equals(action)) {
+		      if (PAYECO_PLUGIN_PAYEND_ACTION.equals(intent.getAction())) {
 		    	  String payResp = intent.getExtras().getString("upPay.Rsp");
 		    	  UpPay upPayRespObj = (UpPay)XmlTool.xmlToObject(payResp, UpPay.class, 1);
 		    	  if("0000".equals(upPayRespObj.getRespCode())){//返回码是0000表示支付成功

@@ -81,9 +81,8 @@ import org.cocos2dx.lib.Cocos2dxGLSurfaceView;
 		
 		public void openWebBrowse(final String url) {
 			Intent intent = new Intent();
-			intent.setAction(Intent.ACTION_VIEW); // "android.intent.action.VIEW"
-			Uri content_url = Uri.parse(url);
-			intent.setData(content_url);
+			intent.setAction(Intent.ACTION_VIEW);
+			intent.setData(Uri.parse(url));
 			mActivity.startActivity(intent);
 		}
 		

@@ -47,11 +47,10 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler{
 			SendAuth.Resp sendAuth= (SendAuth.Resp) resp;
              switch (sendAuth.errCode) {
              case BaseResp.ErrCode.ERR_OK:
-            	 String code= sendAuth.code;
             	 Log.e("微信登录","回调成功");
             	 break;
              default:
-            	 Log.e("微信分享","错误:" + String.valueOf(sendAuth.errCode));
+            	 Log.e("微信分享","错误:" + sendAuth.errCode);
             	break;
              }
 	    	finish();
@@ -65,7 +64,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler{
             	 Log.e("微信分享","回调成功");
             	 break;
              default:
-            	 Log.e("微信分享","错误:" + String.valueOf(result.errCode));
+            	 Log.e("微信分享","错误:" + result.errCode);
             	break;
              }
 	    	finish();
