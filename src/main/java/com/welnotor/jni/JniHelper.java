@@ -82,10 +82,10 @@ public class JniHelper implements IPayConfig, ICMD{
 		
 		case CMD_CTJ_VIBRATE:
 			if(params.split(",").length > 1) {
-				String []ll = params.split(",");
-				long times[] = new long[ll.length];
-				for(int i=0; i< ll.length; i++) {
-					times[i] = Long.parseLong(ll[i]);
+				String []arr = params.split(",");
+				long times[] = new long[arr.length];
+				for(int i=0; i< arr.length; i++) {
+					times[i] = Long.parseLong(arr[i]);
 				}
 				TipHelper.Vibrate(instance(), times, false);
 			} else {
@@ -130,15 +130,15 @@ public class JniHelper implements IPayConfig, ICMD{
 			break;
 			
 		case CMD_COPY_ID:
-			JniHelper.sendMessage(10, params);
+			sendMessage(10, params);
 			break;
 			
 		case CMD_CloseGame:
-			JniHelper.sendMessage(13, params);
+			sendMessage(13, params);
 			break;
 			
 		case CMD_CTJ_GetDeviceID:
-			JniHelper.sendMessage(11, params);
+			sendMessage(11, params);
 			break;
 		
 		case CMD_CTJ_ShareWX:
@@ -154,32 +154,32 @@ public class JniHelper implements IPayConfig, ICMD{
 			sendMessage(14, params);
 			break;
 		case CMD_CTJ_ThridLogin:
-			JniHelper.sendMessage(15, params);
+			sendMessage(15, params);
 			break;		
 			
 		case CMD_CTJ_BaiduPay:
-			JniHelper.sendMessage(16, params);
+			sendMessage(16, params);
 			break;
 			
 		case CMD_CTJ_ClosePrecision:
-			JniHelper.sendMessage(17, params);
+			sendMessage(17, params);
 			break;
 			
 		case CMD_CTJ_ThridLogout:
-			JniHelper.sendMessage(18, params);
+			sendMessage(18, params);
 			break;
 		case CMD_CTJ_OpenFloaticon:
-			JniHelper.sendMessage(19, params);
+			sendMessage(19, params);
 			break;
 			
 		case CMD_CTJ_CloseFloaticon:
-			JniHelper.sendMessage(20, params);
+			sendMessage(20, params);
 			break;
 		}
 	}
 	
-	public static void handlerPayRequest(int infullType,String params) {
-		switch(infullType) {
+	public static void handlerPayRequest(int payType,String params) {
+		switch(payType) {
 		case PAY_TYPE_ALIPAY:
 			AlipayHelper.instance().sendAlipay(params);
 			break;
@@ -188,7 +188,7 @@ public class JniHelper implements IPayConfig, ICMD{
 				PayProxy.instance().execute(params);
 			} catch (PayExcetion e) {
 				e.printStackTrace();
-				JniHelper.showMessage(e.getMessage());
+				showMessage(e.getMessage());
 			}
 			break;
 		case PAY_TYPE_SHORTMESSAGE:

@@ -207,13 +207,13 @@ import org.cocos2dx.lib.Cocos2dxGLSurfaceView;
 			
 		}
 		
-		public boolean onKeyDown(int keyCoder, KeyEvent event) {
+		public boolean onKeyDown(int keyCode, KeyEvent event) {
 			if(!bPart)
 			{
 				if(mWebView != null) {
-					if(mWebView.canGoBack() && keyCoder == KeyEvent.KEYCODE_BACK) {
+					if(mWebView.canGoBack() && keyCode == KeyEvent.KEYCODE_BACK) {
 						mWebView.goBack();
-					} else if(keyCoder == KeyEvent.KEYCODE_BACK) {
+					} else if(keyCode == KeyEvent.KEYCODE_BACK) {
 						removeWebView();
 					}
 				}
