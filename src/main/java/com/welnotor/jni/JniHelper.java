@@ -4,6 +4,7 @@ import android.util.Log;
 
 import com.welnotor.baidu.baidu;
 import com.welnotor.constant.ICMD;
+import com.welnotor.constant.IDialogConstant;
 import com.welnotor.constant.IPayConfig;
 import com.welnotor.exception.PayExcetion;
 import com.welnotor.util.AlipayHelper;
@@ -18,7 +19,7 @@ import com.welnotor.util.WebBrowseProxy;
 import com.welnotor.util.WeiboShareProxy;
 import com.welnotor.util.WeixinShareProxy;
 
-public class JniHelper implements IPayConfig, ICMD{
+public class JniHelper implements IPayConfig, ICMD, IDialogConstant{
 	
 	public static final String TAG						  	= "JNI";
 	
@@ -60,7 +61,7 @@ public class JniHelper implements IPayConfig, ICMD{
 		switch(commandType) {
 		
 		case CMD_CTJ_PAY:
-			sendMessage(0, params);
+			sendMessage(SEND_ORDER_REQUEST, params);
 			break;
 			
 			
@@ -94,24 +95,24 @@ public class JniHelper implements IPayConfig, ICMD{
 			break;
 		case CMD_CTJ_READCONTACTS:
 			ContactsHelper contact = new ContactsHelper();
-			callCCommand(CMD_CTJ_READCONTACTS, contact.createToString(contact.getAllContacts()));	
+			callCCommand(CMD_JTC_READCONTACTS, contact.createToString(contact.getAllContacts()));	
 			
 			break;
 			
 		case CMD_CTJ_WIFI:
-			callCCommand(CMD_CTJ_WIFI, TipHelper.isWiFiActive(instance()) ? "1" : "0");
+			callCCommand(CMD_JTC_WIFI, TipHelper.isWiFiActive(instance()) ? "1" : "0");
 			break;
 		case CMD_CTJ_SENDHTTPREQUEST:
 			HttpProxy.instance().execute(params);
 			break;
 			
 		case CMD_CTJ_DOWNLOADAPK:
-			sendMessage(3, params);
+			sendMessage(DOWNLOAD_CMD, params);
 			break;
 			
 		case CMD_CTJ_UUID:
 			new AndroidHelper(instance());
-			callCCommand(CMD_CTJ_UUID, AndroidHelper.getDeviceUuid().toString());
+			callCCommand(CMD_JTC_UUID, AndroidHelper.getDeviceUuid().toString());
 			break;
 			
 		//微信支付dialog	
@@ -130,15 +131,15 @@ public class JniHelper implements IPayConfig, ICMD{
 			break;
 			
 		case CMD_COPY_ID:
-			sendMessage(10, params);
+			sendMessage(CopyID_REQUEST, params);
 			break;
 			
 		case CMD_CloseGame:
-			sendMessage(13, params);
+			sendMessage(CloseGame, params);
 			break;
 			
 		case CMD_CTJ_GetDeviceID:
-			sendMessage(11, params);
+			sendMessage(CreateDeviceID_REQUEST, params);
 			break;
 		
 		case CMD_CTJ_ShareWX:
@@ -151,29 +152,29 @@ public class JniHelper implements IPayConfig, ICMD{
 			}
 			break;
 		case CMD_CTJ_NeedUpdate:
-			sendMessage(14, params);
+			sendMessage(UpdateGame, params);
 			break;
 		case CMD_CTJ_ThridLogin:
-			sendMessage(15, params);
+			sendMessage(ThridLogin, params);
 			break;		
 			
 		case CMD_CTJ_BaiduPay:
-			sendMessage(16, params);
+			sendMessage(payBaidu, params);
 			break;
 			
 		case CMD_CTJ_ClosePrecision:
-			sendMessage(17, params);
+			sendMessage(closePrecision, params);
 			break;
 			
 		case CMD_CTJ_ThridLogout:
-			sendMessage(18, params);
+			sendMessage(logoutThrid, params);
 			break;
 		case CMD_CTJ_OpenFloaticon:
-			sendMessage(19, params);
+			sendMessage(openFloaticon, params);
 			break;
 			
 		case CMD_CTJ_CloseFloaticon:
-			sendMessage(20, params);
+			sendMessage(closeFloaticon, params);
 			break;
 		}
 	}
@@ -218,23 +219,23 @@ public class JniHelper implements IPayConfig, ICMD{
 		instance().mUIHandler.obtainMessage(what, m).sendToTarget();
 	}
 	public static void showMessage(String m) {
-		sendMessage(2, m);
+		sendMessage(SHOW_MESSAGE, m);
 	}
 	public static void sendJniCallback(int args_cnt,String cstring) {
-		instance().mUIHandler.obtainMessage(4, new Object[]{args_cnt,cstring}).sendToTarget();
+		instance().mUIHandler.obtainMessage(JNI_CALL_BACK, new Object[]{args_cnt,cstring}).sendToTarget();
 	}	
 	
 	public static native  void callCCommand(int command, String params);
 	
 	public static void LoginBaiduCallback(String strAccount){
-		callCCommand(303, strAccount);
+		callCCommand(CMD_JTC_BaiduLOGIN, strAccount);
 	}
 	
 	public static void logoutCallback(){
-		callCCommand(304, "");
+		callCCommand(CMD_JTC_BaiduLogout, "");
 	}
 	
 	public static void resetLoginCallback(){
-		callCCommand(305, "");
+		callCCommand(CMD_JTC_BaiduResetLogin, "");
 	}
 }

@@ -14,6 +14,7 @@ import android.widget.Toast;
 import com.merchant.android.XmlTool;
 import com.merchant.android.objects.MerchantObject;
 import com.merchant.android.objects.UpPay;
+import com.welnotor.constant.IDialogConstant;
 import com.welnotor.constant.IPayConfig;
 import com.welnotor.jni.JniHelper;
 import com.payeco.android.plugin.PayecoPluginLoadingActivity;
@@ -23,7 +24,7 @@ import org.cocos2dx.lib.Cocos2dxActivity;
 /**
  * 发起网银支付。
  */
-public class PayProxy implements IPayConfig {
+public class PayProxy implements IPayConfig, IDialogConstant {
 	private final String TAG = "PayProxy";
 	private Cocos2dxActivity mActivity;
 	private static PayProxy sharedInstance;
@@ -84,7 +85,7 @@ public class PayProxy implements IPayConfig {
 		protected void onPreExecute() {
 			super.onPreExecute();
 			Log.i(TAG, "onPreExecute");
-			mActivity.showDialog(0);
+			mActivity.showDialog(SUBMIT_ORDER_DIALOG);
 		}
 
 		@Override
@@ -109,7 +110,7 @@ public class PayProxy implements IPayConfig {
 			super.onPostExecute(result);
 			Log.i(TAG, "onPostExecute");
 			isSubmitOrder = false;
-			mActivity.dismissDialog(0);
+			mActivity.dismissDialog(SUBMIT_ORDER_DIALOG);
 		}
 		
 	}

@@ -12,6 +12,7 @@ import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.welnotor.constant.IPayConfig;
 
 public class WXEntryActivity extends Activity implements IWXAPIEventHandler{
 	
@@ -21,8 +22,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler{
     public void onCreate(Bundle savedInstanceState) {
     	
         super.onCreate(savedInstanceState);
-        final String app_id = "YOUR_WX_APP_ID";
-        api = WXAPIFactory.createWXAPI(this, app_id);
+        api = WXAPIFactory.createWXAPI(this, IPayConfig.WX_APP_ID);
 
         api.handleIntent(this.getIntent(), this);
     }
